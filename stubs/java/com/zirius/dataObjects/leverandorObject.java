@@ -1,0 +1,5 @@
+package com.zirius.dataObjects;
+
+/** Stand-in for the ERP's data object of the table leverandor: it only names that table to DBService. */
+public class leverandorObject {
+}
