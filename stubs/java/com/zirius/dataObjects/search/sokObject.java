@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Stand-in for the ERP's search: F4 in a field lists the rows of its table in a modal dialog;
- * double-click or Enter on one sets the field's value model to its id.
+ * double-click or Enter on one sets the field's value model, and the field, to its id.
  */
 public class sokObject {
 
@@ -46,6 +46,8 @@ public class sokObject {
                         if (index >= 0) {
                             final String id = rows.get(index)[0];
                             valueModel.setValue(valueModel.getValue() instanceof Integer ? (Object) Integer.valueOf(id) : id);
+                            // a bound field holds typed text back from its model until focus leaves it
+                            field.setText(id);
                             dialog.dispose();
                         }
                     }
