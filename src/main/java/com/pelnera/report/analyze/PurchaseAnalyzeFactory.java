@@ -38,6 +38,8 @@ public class PurchaseAnalyzeFactory {
 		addPair(sql, params, "levid", levId, levId2);
 		sql.append(" ORDER BY id");
 
+		// one day for all products, so that they all get the same periods
+		final LocalDate today = LocalDate.now();
 		final Connection con = DBService.getConnection();
 		final List<PurchaseAnalyzeObject> list = new ArrayList<>();
 		try (PreparedStatement ps = con.prepareStatement(sql.toString())) {
@@ -46,7 +48,7 @@ public class PurchaseAnalyzeFactory {
 			}
 			try (ResultSet rs = ps.executeQuery()) {
 				while (rs.next()) {
-					list.add(analyze(con, rs.getString(1), rs.getString(2), rs.getString(3), rs.getBigDecimal(4), rs.getBigDecimal(5)));
+					list.add(analyze(con, today, rs.getString(1), rs.getString(2), rs.getString(3), rs.getBigDecimal(4), rs.getBigDecimal(5)));
 				}
 			}
 		} catch (final SQLException e) {
@@ -78,9 +80,8 @@ public class PurchaseAnalyzeFactory {
 	 * estimate does the same with last year's consumption. The order date is the start of the first
 	 * period that ends below zero (today for the current one), less the delivery days.
 	 */
-	private static PurchaseAnalyzeObject analyze(final Connection con, final String id, final String name, final String name2,
-			final BigDecimal inStock, final BigDecimal deliveryDays) throws SQLException {
-		final LocalDate today = LocalDate.now();
+	private static PurchaseAnalyzeObject analyze(final Connection con, final LocalDate today, final String id, final String name,
+			final String name2, final BigDecimal inStock, final BigDecimal deliveryDays) throws SQLException {
 		final YearMonth first = YearMonth.from(today);
 		final YearMonth last = first.plusMonths(PERIODS - 1);
 		final Map<YearMonth, BigDecimal> sold = sums(con, "ordrelinjer", id, today, last.atEndOfMonth());

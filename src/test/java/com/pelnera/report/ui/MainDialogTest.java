@@ -151,28 +151,28 @@ class MainDialogTest {
 	}
 
 	private static SortableTable run(final String group) throws Exception {
-		onEdt(() -> {
-			fields().forEach(field -> field.setText("0"));
-			fields().get(0).setText(group);
-			button("Kjør").doClick();
-			return null;
-		});
+		clickKjor(group);
 		return await(() -> find(view, SortableTable.class));
 	}
 
 	private static void assertRefused(final String group, final String alert) throws Exception {
 		final ProgressPanel before = onEdt(() -> find(view, ProgressPanel.class));
-		onEdt(() -> {
-			fields().forEach(field -> field.setText("0"));
-			fields().get(0).setText(group);
-			button("Kjør").doClick();
-			return null;
-		});
+		clickKjor(group);
 		final JOptionPane pane = await(() -> dialogWith(JOptionPane.class));
 		onEdt(() -> {
 			assertEquals(alert, pane.getMessage());
 			assertSame(before, find(view, ProgressPanel.class));
 			SwingUtilities.getWindowAncestor(pane).dispose();
+			return null;
+		});
+	}
+
+	/** Kjør with the group field set and every other field at 0. */
+	private static void clickKjor(final String group) throws Exception {
+		onEdt(() -> {
+			fields().forEach(field -> field.setText("0"));
+			fields().get(0).setText(group);
+			button("Kjør").doClick();
 			return null;
 		});
 	}
