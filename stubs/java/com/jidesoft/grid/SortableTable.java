@@ -3,8 +3,17 @@ package com.jidesoft.grid;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-/** Stand-in for the grid library's SortableTable: a JTable that renders by each cell's class and context. */
+/** Stand-in for the grid library's SortableTable: a JTable that sorts by a header click and renders by each cell's class and context. */
 public class SortableTable extends JTable {
+
+    public SortableTable() {
+        setAutoCreateRowSorter(true);
+    }
+
+    /** The model row shown at a view row. */
+    public int getActualRowAt(final int row) {
+        return convertRowIndexToModel(row);
+    }
 
     @Override
     public TableCellRenderer getCellRenderer(final int row, final int column) {

@@ -291,8 +291,9 @@ public class ReportController {
 
 					public void actionPerformed(final ActionEvent e) {
 						// Column 0 holds the product id on all five sub-rows of an item, so any of
-						// them opens the same product.
-						final int sRow = table.getSelectedRow();
+						// them opens the same product. The selected row is mapped to the model's row,
+						// as the table may be sorted.
+						final int sRow = table.getActualRowAt(table.getSelectedRow());
 						final String value = (String)reportTableModel.getValueAt(sRow, 0);
 
 						System.out.println(value);

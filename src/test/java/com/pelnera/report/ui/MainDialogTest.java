@@ -34,6 +34,8 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
 import javax.swing.SwingUtilities;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -116,10 +118,12 @@ class MainDialogTest {
 	}
 
 	@Test
-	void popupOpensTheSelectedProduct() throws Exception {
+	void popupOpensTheSelectedProductAlsoWhenSorted() throws Exception {
 		final SortableTable table = run("1");
 		onEdt(() -> {
-			table.setRowSelectionInterval(7, 7);
+			// product id descending puts A2 on the first five rows
+			table.getRowSorter().setSortKeys(List.of(new RowSorter.SortKey(0, SortOrder.DESCENDING)));
+			table.setRowSelectionInterval(2, 2);
 			final JMenuItem open = (JMenuItem) table.getComponentPopupMenu().getComponent(0);
 			assertEquals("Åpne vare", open.getText());
 			open.doClick();
