@@ -136,8 +136,7 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
                 }
 
             } catch (Exception e) {
-                // A null or non-date value in these columns shows today's date.
-                dl.setText(sdf.format(new Date()));
+                // A null or non-date value in these columns is shown as it is, with no date made up.
             }
         }
 

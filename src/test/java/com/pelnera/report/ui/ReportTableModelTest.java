@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
@@ -47,6 +48,8 @@ class ReportTableModelTest {
 		assertEquals(Color.red, background(0, 5));
 		assertEquals(Color.yellow, background(5, 5));
 		assertEquals(ColorConstants.TABLE_ROW_ODD_BACKGROUND_COLOR, background(5, 6));
+		// no date: an empty cell, not today's
+		assertEquals("", ((JLabel) new ReportTableRenderer().getTableCellRendererComponent(table, null, false, false, 0, 5)).getText());
 	}
 
 	private int number(final int row, final int column) {
