@@ -365,8 +365,8 @@ public class ReportController {
 		    		try (final FileOutputStream fileOutputStream = new FileOutputStream(file, false)) {
 		    			HssfTableUtils.export(table, fileOutputStream, "purchaseAnalyze");
 		    		} catch (IOException ex) {
-		    			// Write failures are only logged; the user sees no alert.
 		    			Logger.getLogger(ReportController.class.getName()).log(Level.SEVERE, null, ex);
+		    			SimpleAlert.showAlert("Kan ikke skrive " + file + ": " + ex.getMessage(), toXls);
 		    		}
 		    	}
             }
