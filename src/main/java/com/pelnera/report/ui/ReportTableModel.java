@@ -34,8 +34,7 @@ public class ReportTableModel extends DefaultSpanTableModel implements ContextSe
 		if (rows.size() > 0) {
 			// Period columns come from the first item only, so every item must list the same
 			// periods in the same order. With no rows only the eight fixed columns exist.
-			PurchaseAnalyzeObject get = rows.get(0);
-			for (final PurchaseAnalyzePeriod periode : get.getPurchaseAnalyzePeriod()) {
+			for (final PurchaseAnalyzePeriod periode : rows.get(0).getPurchaseAnalyzePeriod()) {
 				// A month value of 0 is shown as 1, 11 as 12.
 				columnNames.add(periode.getYear() + " - " + (periode.getMonth()+1));
 			}
@@ -86,9 +85,8 @@ public class ReportTableModel extends DefaultSpanTableModel implements ContextSe
 			return 0;
 		}
 		//rows is by 5
-		int xA = rows.size();
 		// Five rows per item: 3 items give 15 rows.
-		return xA * 5;
+		return rows.size() * 5;
 	}
 
 	@Override
@@ -137,7 +135,7 @@ public class ReportTableModel extends DefaultSpanTableModel implements ContextSe
 			try {
 				// Column 8 is period 0. A period the item lacks shows as zero rather than failing
 				// the paint.
-				PurchaseAnalyzePeriod thisPeriode = (PurchaseAnalyzePeriod)tableFor.getPurchaseAnalyzePeriod().get(columnIndex-8);
+				PurchaseAnalyzePeriod thisPeriode = tableFor.getPurchaseAnalyzePeriod().get(columnIndex-8);
 
 				if (internalRow == 0) {
 					return thisPeriode.getSoldItems();
@@ -151,7 +149,7 @@ public class ReportTableModel extends DefaultSpanTableModel implements ContextSe
 					return thisPeriode.getEstimatedInitItems();
 				}
 			} catch (Exception ex) {
-				return new BigDecimal("0");
+				return BigDecimal.ZERO;
 			}
 		}
 		return null;
