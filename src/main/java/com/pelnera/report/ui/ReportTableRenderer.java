@@ -50,14 +50,14 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
         if (value instanceof Number) {
             dl.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 
-            final Number value2 = (Number) value;
+            final Number number = (Number) value;
             if (value instanceof BigDecimal) {
                 dl.setText(decimalFormatter.format(value));
             } else {
                 dl.setText(integerFormatter.format(value));
             }
 
-            initValue = value2.doubleValue();
+            initValue = number.doubleValue();
 
             if (initValue < 0) {
                 dl.setForeground(Color.red);
@@ -72,7 +72,7 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
                 dl.setFont(dl.getFont().deriveFont(Font.PLAIN)); //HACK
             }
 
-        } else if (value instanceof java.util.Date) {
+        } else if (value instanceof Date) {
             dl.setText(sdf.format(value));
             dl.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         } else {
@@ -95,8 +95,8 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
         // they are.
         if (column == 3) { //RED color for only 3
             try {
-                Number value2 = (Number) value;
-                initValue = value2.doubleValue();
+                Number number = (Number) value;
+                initValue = number.doubleValue();
                 if (initValue <= 0) {
                     dl.setFont(dl.getFont().deriveFont(Font.BOLD)); //HACK
                     dl.setBackground(Color.red);
@@ -110,12 +110,12 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
         // it wins.
         if (column == 5 || column == 6) {
             try {
-                Date value2 = (Date) value;
+                Date date = (Date) value;
 
                 //30 days from now
                 Calendar cal = Calendar.getInstance();
                 cal.add(Calendar.DAY_OF_MONTH, 30);
-                Date ThirtyDaysFromNow = cal.getTime();
+                Date thirtyDaysFromNow = cal.getTime();
 
                 //very short date text
                 if (value.toString().length() < 5) {
@@ -124,13 +124,13 @@ public class ReportTableRenderer extends DefaultTableCellRenderer {
                 }
 
                 //less than 30 days
-                if (value2.compareTo(ThirtyDaysFromNow) < 0) {
+                if (date.compareTo(thirtyDaysFromNow) < 0) {
                     dl.setBackground(Color.yellow);
                     dl.setForeground(Color.black);
                 }
 
                 //its past
-                if (value2.compareTo(new Date()) < 0) {
+                if (date.compareTo(new Date()) < 0) {
                     dl.setBackground(Color.red);
                     dl.setForeground(Color.black);
                 }
